@@ -147,7 +147,38 @@ public class FBAds {
 		}
 	}
 	public void loadGift() {
-		
+		mGiftView = new InterstitialAd(mActivity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+		mGiftView.setAdListener(new InterstitialAdListener() {
+			
+			@Override
+			public void onLoggingImpression(Ad arg0) {				
+			}
+			
+			@Override
+			public void onInterstitialDisplayed(Ad arg0) {
+			}
+			
+			@Override
+			public void onInterstitialDismissed(Ad arg0) {
+				// showGift set stateShow to 5 when it showed the ad.
+				AdsHelper.getInstance().javaOnshowGift(AdsHelper.getInstance().stateShow);
+				mGiftView = null;
+			}
+			
+			@Override
+			public void onError(Ad arg0, AdError arg1) {
+				mGiftView = null;
+			}
+			
+			@Override
+			public void onAdLoaded(Ad arg0) {
+			}
+			
+			@Override
+			public void onAdClicked(Ad arg0) {
+			}
+		});
+		mGiftView.loadAd();
 	}
 	
 	//////// show ads ////////

@@ -1,0 +1,57 @@
+package com.games;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.games.activities.GameActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The host's part in tests: starting GameActivity, running the main looper, reading the game's log. */
+public final class Host {
+	private Host() {
+	}
+
+	public static GameActivity start() {
+		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Runs everything queued on the main looper, delayed posts included. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+	}
+
+	/** What reached the game's native side, in order, e.g. "onShowFull 2 0". */
+	public static List<String> game() {
+		List<String> calls = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("game")) {
+			calls.add(item.msg);
+		}
+		return calls;
+	}
+
+	public static List<String> log(String tag) {
+		List<String> lines = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			lines.add(item.msg);
+		}
+		return lines;
+	}
+
+	public static ConnectivityManager connectivity() {
+		return RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+	}
+
+	public static void offline() {
+		shadowOf(connectivity()).setActiveNetworkInfo(null);
+	}
+}

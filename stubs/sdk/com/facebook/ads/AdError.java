@@ -1,0 +1,14 @@
+/* Stand-in for Facebook Audience Network's AdError (an ad network is a vendor's service). */
+package com.facebook.ads;
+
+public class AdError {
+	public static final AdError NETWORK_ERROR = new AdError(1000, "Network Error");
+
+	private final int mErrorCode;
+	private final String mErrorMessage;
+
+	public AdError(int errorCode, String errorMessage) {
+		mErrorCode = errorCode;
+		mErrorMessage = errorMessage;
+	}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Facebook Audience Network's InterstitialAdListener (an ad network is a vendor's service). */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+	void onInterstitialDisplayed(Ad ad);
+
+	void onInterstitialDismissed(Ad ad);
+}
