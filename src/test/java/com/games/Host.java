@@ -10,6 +10,7 @@ import com.games.activities.GameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +26,12 @@ public final class Host {
 		return activity;
 	}
 
-	/** Runs everything queued on the main looper, delayed posts included. */
+	/** Runs everything queued on the main looper, delayed posts and what they post included. */
 	public static void idle() {
-		shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		do {
+			looper.runToEndOfTasks();
+		} while (!looper.getNextScheduledTaskTime().isZero());
 	}
 
 	/** What reached the game's native side, in order, e.g. "onShowFull 2 0". */
