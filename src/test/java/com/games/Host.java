@@ -6,9 +6,11 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.games.activities.GameActivity;
+import com.receiver.NetworkChangeReceiver;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,6 +51,15 @@ public final class Host {
 			lines.add(item.msg);
 		}
 		return lines;
+	}
+
+	/** How many NetworkChangeReceivers are registered. */
+	public static int networkReceivers() {
+		int count = 0;
+		for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			count += wrapper.getBroadcastReceiver() instanceof NetworkChangeReceiver ? 1 : 0;
+		}
+		return count;
 	}
 
 	public static ConnectivityManager connectivity() {

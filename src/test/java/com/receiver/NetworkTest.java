@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
@@ -35,11 +34,7 @@ public class NetworkTest {
 		GameActivity activity = Host.start();
 		Application app = RuntimeEnvironment.getApplication();
 		GameHelper.getInstance().registerNetworkChange(activity);
-		int registered = 0;
-		for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-			registered += wrapper.getBroadcastReceiver() instanceof NetworkChangeReceiver ? 1 : 0;
-		}
-		assertEquals(1, registered);
+		assertEquals(1, Host.networkReceivers());
 
 		boolean[][] states = { { true, true }, { false, true }, { false, false } };
 		for (boolean[] state : states) {

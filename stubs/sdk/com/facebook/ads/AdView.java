@@ -35,13 +35,18 @@ public class AdView extends View implements Ad, Device.Loading {
 
 	@Override
 	public void onLoadResult(boolean loaded) {
-		if (mListener == null) {
+		report(mListener, this, loaded);
+	}
+
+	/** Tells the listener, if any, that the ad loaded or failed; InterstitialAd reports the same way. */
+	static void report(AdListener listener, Ad ad, boolean loaded) {
+		if (listener == null) {
 			return;
 		}
 		if (loaded) {
-			mListener.onAdLoaded(this);
+			listener.onAdLoaded(ad);
 		} else {
-			mListener.onError(this, AdError.NETWORK_ERROR);
+			listener.onError(ad, AdError.NETWORK_ERROR);
 		}
 	}
 

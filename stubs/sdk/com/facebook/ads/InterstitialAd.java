@@ -32,14 +32,7 @@ public class InterstitialAd implements Ad, Device.Loading {
 	@Override
 	public void onLoadResult(boolean loaded) {
 		mLoaded = loaded;
-		if (mListener == null) {
-			return;
-		}
-		if (loaded) {
-			mListener.onAdLoaded(this);
-		} else {
-			mListener.onError(this, AdError.NETWORK_ERROR);
-		}
+		AdView.report(mListener, this, loaded);
 	}
 
 	public boolean isAdLoaded() {
