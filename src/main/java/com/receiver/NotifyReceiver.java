@@ -22,15 +22,17 @@ public class NotifyReceiver extends BroadcastReceiver {
 	private static final String EXTRA_MSG = "msg";
 	private static final String EXTRA_ID = "id";
 	private static final String CHANNEL_ID = "notify";
+	private static final String PREFS_NAME = "notify";
+	private static final String PREF_NEXT_ID = "next_id";
 
 	/**
 	 * One alarm per call, at time in ms since the epoch: each call takes the next id, kept in the
 	 * preferences, so no alarm replaces another.
 	 */
 	public void setAlarm(Context context, long time, String msg) {
-		SharedPreferences prefs = context.getSharedPreferences(CHANNEL_ID, Context.MODE_PRIVATE);
-		int id = prefs.getInt(EXTRA_ID, 0);
-		prefs.edit().putInt(EXTRA_ID, id + 1).apply();
+		SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+		int id = prefs.getInt(PREF_NEXT_ID, 0);
+		prefs.edit().putInt(PREF_NEXT_ID, id + 1).apply();
 
 		Intent intent = new Intent(context, NotifyReceiver.class);
 		intent.putExtra(EXTRA_MSG, msg);

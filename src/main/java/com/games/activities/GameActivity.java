@@ -21,8 +21,8 @@ public class GameActivity extends Cocos2dxActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		appActivity = this;
+		super.onCreate(savedInstanceState);
 		GameHelper.getInstance().registerNetworkChange(this);
 		UnityAdsHeler.getInstance().init();
 		ChartboostHelper.getInstance().init();
