@@ -38,11 +38,7 @@ public final class Host {
 
 	/** What reached the game's native side, in order, e.g. "onShowFull 2 0". */
 	public static List<String> game() {
-		List<String> calls = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("game")) {
-			calls.add(item.msg);
-		}
-		return calls;
+		return log("game");
 	}
 
 	public static List<String> log(String tag) {

@@ -5,6 +5,7 @@
  */
 package com.google.android.gms.common.api;
 
+import android.accounts.Account;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -41,13 +42,14 @@ public class GoogleApiClient {
 		Device.post(new Runnable() {
 			@Override
 			public void run() {
+				Account account = Device.googleAccount(mContext);
 				if (!Device.isOnline(mContext)) {
 					mFailedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.NETWORK_ERROR));
-				} else if (Device.googleAccount(mContext) == null) {
+				} else if (account == null) {
 					mFailedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
 				} else {
 					mConnected = true;
-					Log.i("GoogleApiClient", "connected " + Device.googleAccount(mContext).name);
+					Log.i("GoogleApiClient", "connected " + account.name);
 					mCallbacks.onConnected(null);
 				}
 			}
