@@ -8,6 +8,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.OptionalPendingResult;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
 
 /**
@@ -29,7 +30,7 @@ public class GGHelper extends BaseGGHelper {
 
     protected int mRequestedClients = 1;
     /**
-     * Not reset after a request runs, so any later sign-in success repeats the last request type.
+     * Reset to -1 once its request has run, so a later sign-in success repeats nothing.
      */
     private int typeRequest = -1;
     private int mScoreSubmit = 0;
@@ -46,7 +47,7 @@ public class GGHelper extends BaseGGHelper {
         super.onActivityResult(requestCode, responseCode, intent);
         if (requestCode == 9001) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
-            if (result.isSuccess()) {
+            if (result != null && result.isSuccess()) {
             }
         }
 
@@ -81,6 +82,7 @@ public class GGHelper extends BaseGGHelper {
                     mActivity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(GGHelper.this.getApiClient()
                             ,mLeaderBoardsubmit),RESULT_CODE_SHOWLB);
                 }
+                typeRequest = -1;
             }
         });
         // If setup is already complete, the pending request runs right away when signed in.
@@ -102,40 +104,55 @@ public class GGHelper extends BaseGGHelper {
                     getInstance().mActivity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getInstance().getApiClient()
                             ,getInstance().mLeaderBoardsubmit),RESULT_CODE_SHOWLB);
                 }
+                typeRequest = -1;
             }
             else
                 getInstance().beginUserInitiatedSignIn();
         }
     }
     /**
-     * Only records the request; login happens when init4Native or a sign-in success next sees
-     * typeRequest == 1.
+     * Before init, only records the request; init4Native then logs in. After init, logs in at once
+     * when signed in, else starts a sign-in whose success logs in.
      */
     public static void login()
     {
         getInstance().typeRequest = 1;
-    }
-    private void handleLogin() {
-        // Only a silent sign-in that has already finished is handled. A pending result sends no
-        // onLogin at all.
-        OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(mGoogleApiClient);
-        if(opr.isDone())
+        if(getInstance().isInitGG)
         {
-            GoogleSignInResult result = opr.get();
-            if(result != null &&  result.isSuccess())
-            {
-                GoogleSignInAccount acct = result.getSignInAccount();
-                // Get account information
-                String id = acct.getId();
-                // The token passed to native code is always empty.
-                String token = "";
-                String email = acct.getEmail();
-                String dis = acct.getDisplayName();
-                onLogin(1,id,token,email,dis);
+            if(getInstance().isSignedIn()) {
+                getInstance().handleLogin();
+                getInstance().typeRequest = -1;
             }
             else
-                onLogin(0,"","","","");
+                getInstance().beginUserInitiatedSignIn();
         }
+    }
+    private void handleLogin() {
+        // A silent sign-in that has already finished is handled at once, a pending one when its
+        // result arrives.
+        OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(mGoogleApiClient);
+        ResultCallback<GoogleSignInResult> callback = new ResultCallback<GoogleSignInResult>() {
+            @Override
+            public void onResult(GoogleSignInResult result) {
+                if(result != null &&  result.isSuccess())
+                {
+                    GoogleSignInAccount acct = result.getSignInAccount();
+                    // Get account information
+                    String id = acct.getId();
+                    // The token passed to native code is always empty.
+                    String token = "";
+                    String email = acct.getEmail();
+                    String dis = acct.getDisplayName();
+                    onLogin(1,id,token,email,dis);
+                }
+                else
+                    onLogin(0,"","","","");
+            }
+        };
+        if(opr.isDone())
+            callback.onResult(opr.get());
+        else
+            opr.setResultCallback(callback);
     }
     /**
      * Score and leaderboard are stored first so the sign-in listener can submit them if sign-in
@@ -159,6 +176,7 @@ public class GGHelper extends BaseGGHelper {
             if(getInstance().isSignedIn()) {
                 Games.Leaderboards.submitScore(getInstance().getApiClient(),getInstance().mLeaderBoardsubmit,
                         getInstance().mScoreSubmit);
+                getInstance().typeRequest = -1;
             }
             else
                 getInstance().beginUserInitiatedSignIn();
@@ -183,6 +201,7 @@ public class GGHelper extends BaseGGHelper {
             if(getInstance().isSignedIn()) {
                 getInstance().mActivity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getInstance().getApiClient()
                         ,getInstance().mLeaderBoardsubmit),RESULT_CODE_SHOWLB);
+                getInstance().typeRequest = -1;
             }
             else
                 getInstance().beginUserInitiatedSignIn();

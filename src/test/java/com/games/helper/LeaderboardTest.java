@@ -1,6 +1,7 @@
 package com.games.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -33,5 +34,9 @@ public class LeaderboardTest {
 		assertEquals(5007, board.requestCode);
 		assertEquals("board1", board.intent.getStringExtra(Leaderboards.EXTRA_LEADERBOARD_ID));
 		assertEquals(120L, board.intent.getLongExtra(Leaderboards.EXTRA_SCORE, 0));
+		GGHelper.getInstance().init4Native(activity); // a reconnect repeats nothing
+		Host.idle();
+		assertEquals(2, Host.log("Games").size());
+		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 	}
 }

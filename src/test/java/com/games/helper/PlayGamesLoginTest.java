@@ -23,7 +23,11 @@ public class PlayGamesLoginTest {
 		GGHelper.login();
 		GGHelper.getInstance().init4Native(activity);
 		Host.idle();
-		assertEquals(1, Host.game().size());
-		assertTrue(Host.game().get(0), Host.game().get(0).matches("onLogin 1 \\d+ \"\" player@example.com player"));
+		GGHelper.login();
+		GGHelper.getInstance().init4Native(activity); // a reconnect logs in no one
+		Host.idle();
+		assertEquals(2, Host.game().size());
+		assertEquals(Host.game().get(0), Host.game().get(1));
+		assertTrue(Host.game().get(1), Host.game().get(1).matches("onLogin 1 \\d+ \"\" player@example.com player"));
 	}
 }
