@@ -2,6 +2,7 @@
  * Stand-in for the Chartboost SDK (an ad network is a vendor's service): a cache request for a location
  * loads online (didCache…) and fails offline (didFailToLoad…); showing a cached ad uses it up and reports
  * didDisplay…, didComplete… for a rewarded video, didDismiss… and didClose…, as a person watching it whole.
+ * The ad is on screen from the show until it is dismissed.
  */
 package com.chartboost.sdk;
 
@@ -20,6 +21,7 @@ public class Chartboost {
 	private static ChartboostDelegate sDelegate = null;
 	private static final Set<String> sInterstitials = new HashSet<String>();
 	private static final Set<String> sRewardedVideos = new HashSet<String>();
+	private static boolean sVisible = false;
 
 	public static void startWithAppId(Activity activity, String appId, String appSignature) {
 		sActivity = activity;
@@ -44,6 +46,10 @@ public class Chartboost {
 
 	public static void showInterstitial(String location) {
 		show(location, false);
+	}
+
+	public static boolean isAnyViewVisible() {
+		return sVisible;
 	}
 
 	public static void cacheRewardedVideo(String location) {
@@ -87,20 +93,24 @@ public class Chartboost {
 			return;
 		}
 		Log.i("Chartboost", (rewarded ? "showRewardedVideo " : "showInterstitial ") + location);
+		sVisible = true;
 		Device.post(new Runnable() {
 			@Override
 			public void run() {
 				if (sDelegate == null) {
+					sVisible = false;
 					return;
 				}
 				if (rewarded) {
 					sDelegate.didDisplayRewardedVideo(location);
 					sDelegate.didCompleteRewardedVideo(location, 1);
 					sDelegate.didDismissRewardedVideo(location);
+					sVisible = false;
 					sDelegate.didCloseRewardedVideo(location);
 				} else {
 					sDelegate.didDisplayInterstitial(location);
 					sDelegate.didDismissInterstitial(location);
+					sVisible = false;
 					sDelegate.didCloseInterstitial(location);
 				}
 			}

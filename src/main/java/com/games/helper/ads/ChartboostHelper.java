@@ -29,6 +29,7 @@ public class ChartboostHelper extends ChartboostDelegate{
                 "YOUR_CHARTBOOST_APP_SIGNATURE");
 		Chartboost.onCreate( mActivity );
 		Chartboost.cacheInterstitial("Default");
+		Chartboost.cacheRewardedVideo("Default");
 		Chartboost.setDelegate(this);
 	}
 	
@@ -61,7 +62,8 @@ public class ChartboostHelper extends ChartboostDelegate{
 			result = true;
 		}
 		else {
-			// Unlike the interstitial path, a miss here issues no cache request.
+			// As on the interstitial path, a miss issues a cache request so a later call can succeed.
+			Chartboost.cacheRewardedVideo("Default");
 			AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOADFAIL, AdsHelper.ADS_TYPE_CHARTBOSST);
 		}
 		
@@ -92,10 +94,12 @@ public class ChartboostHelper extends ChartboostDelegate{
 	public void didFailToLoadInterstitial(String location,
 			CBError.CBImpressionError error) {
 		super.didFailToLoadInterstitial(location, error);
-		// Any failed load for a location clears the shared show state, including failures of the
-		// background cache requests.
-		AdsHelper.getInstance().typeSHow = 0;
-		AdsHelper.getInstance().stateShow = 0;
+		// A failed load clears the shared show state, unless an ad is on screen: the cache request
+		// made just before a show can fail while it is displayed, and its close still reports.
+		if(!Chartboost.isAnyViewVisible()) {
+			AdsHelper.getInstance().typeSHow = 0;
+			AdsHelper.getInstance().stateShow = 0;
+		}
 	}
 
 

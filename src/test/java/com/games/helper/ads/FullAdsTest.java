@@ -2,7 +2,6 @@ package com.games.helper.ads;
 
 import static org.junit.Assert.assertEquals;
 
-import com.chartboost.sdk.Chartboost;
 import com.games.Host;
 
 import org.junit.Test;
@@ -34,7 +33,6 @@ public class FullAdsTest {
 		}
 		AdsHelper.showAdFull(AdsHelper.ADS_TYPE_UNITY, false);
 		AdsHelper.showAdFull(AdsHelper.ADS_TYPE_CHARTBOSST, false);
-		Chartboost.cacheRewardedVideo("Default");
 		Host.idle();
 		ChartboostHelper.getInstance().showVideo();
 		Host.idle();

@@ -18,6 +18,9 @@ public class GiftAdsTest {
 		for (int type = 0; type < 4; type++) {
 			AdsHelper.loadGiftIfNeed(type);
 			Host.idle();
+			if (type == AdsHelper.ADS_TYPE_CHARTBOSST) {
+				Host.offline(); // the next ad's cache request fails while the gift is on screen
+			}
 			AdsHelper.showAdGift(type);
 			Host.idle();
 		}
