@@ -61,7 +61,7 @@ public class FIRDBPasser {
         if (map != null) {
             String step = (String) map.get("step");
             String des = (String) map.get("des");
-            long deltaTimeShowFull = ((Long) map.get("deltaTimeShowFull")).longValue();
+            Long deltaTimeShowFull = (Long) map.get("deltaTimeShowFull");
         }
     }
 

@@ -22,6 +22,7 @@ public class RemoteConfigTest {
 		File db = File.createTempFile("database", ".json");
 		System.setProperty("firebase.database.file", db.getPath());
 		String[] databases = { "{\"config\": {\"status_write_did\": 1, \"rate_4_emu\": 0}}", "{\"config\": {\"hot_num\": 5}}",
+				"{\"idx_ads_show\": {\"step\": \"0\"}}",
 				"{}", "not json" };
 		for (String database : databases) {
 			Files.write(db.toPath(), database.getBytes("UTF-8"));
