@@ -2,4 +2,6 @@
 package com.facebook.ads;
 
 public interface Ad {
+	/** Releases the ad: it reports nothing more. */
+	void destroy();
 }

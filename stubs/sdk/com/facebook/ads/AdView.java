@@ -52,4 +52,9 @@ public class AdView extends View implements Ad, Device.Loading {
 
 	public void disableAutoRefresh() {
 	}
+
+	@Override
+	public void destroy() {
+		mListener = null;
+	}
 }

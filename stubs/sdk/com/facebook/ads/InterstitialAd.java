@@ -35,6 +35,12 @@ public class InterstitialAd implements Ad, Device.Loading {
 		AdView.report(mListener, this, loaded);
 	}
 
+	@Override
+	public void destroy() {
+		mListener = null;
+		mLoaded = false;
+	}
+
 	public boolean isAdLoaded() {
 		return mLoaded;
 	}

@@ -58,9 +58,10 @@ public class GameHelper {
     private static int[] getCountFire(String path)
     {
         int[] re = null;
+        FileInputStream file_in = null;
     	try {
 		    File input_file = new File(path);
-		    FileInputStream file_in = new FileInputStream(input_file);
+		    file_in = new FileInputStream(input_file);
 		    DataInputStream data_in = new DataInputStream(file_in);
 		    
 		    int n1 =  data_in.readInt();
@@ -75,6 +76,13 @@ public class GameHelper {
         	}
 		catch(Exception ex){
 		    ex.printStackTrace();
+		    // A short file throws before the closes above, so the file is closed here.
+		    try {
+		        if(file_in != null)
+		            file_in.close();
+		    }
+		    catch(Exception e){
+		    }
 		}    	
     	return re;
     	

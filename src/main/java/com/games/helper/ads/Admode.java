@@ -307,10 +307,11 @@ public class Admode {
 			public void run() {
 				mIsShowBanner = false;
 				mHeightBanner = 0;
-				// The top banner never reuses the existing view: any banner and its container are
-				// removed, then a new one is built and requested.
+				// The top banner never reuses the existing view: any banner is destroyed and it and its
+				// container removed, then a new one is built and requested.
 				if(adViewBannerAdmode != null) {
 					adViewBannerAdmode.setVisibility(View.GONE);
+					adViewBannerAdmode.destroy();
 					final ViewGroup relactive = (ViewGroup)adViewBannerAdmode.getParent();
 					if(relactive != null){
 						relactive.removeView(adViewBannerAdmode);
@@ -378,7 +379,8 @@ public class Admode {
 	
 	public void hideBanner() {
 		// Flags are cleared at once on the caller's thread, while the view is only hidden later on
-		// the UI thread. The view is kept so showBanerBottom() can re-show it.
+		// the UI thread, which clears mIsShowBanner again after any show queued before it. The view
+		// is kept so showBanerBottom() can re-show it.
 		mStateShowBanner = false;
 		mHeightBanner = 0;
 		mIsShowBanner = false;
@@ -387,6 +389,7 @@ public class Admode {
 			
 			@Override
 			public void run() {
+				mIsShowBanner = false;
 				if(adViewBannerAdmode != null){
 					adViewBannerAdmode.setVisibility(View.GONE);
 				}

@@ -72,12 +72,14 @@ public class FBAds {
 			@Override
 			public void onInterstitialDismissed(Ad arg0) {
 				AdsHelper.getInstance().javaOnshowFull(7, 1);
+				arg0.destroy();
 				mStartView = null;
 			}
 			
 			@Override
 			public void onError(Ad arg0, AdError arg1) {
 				AdsHelper.getInstance().javaOnshowFull(8, 1);
+				arg0.destroy();
 				mStartView = null;
 			}
 			
@@ -111,6 +113,7 @@ public class FBAds {
 			@Override
 			public void onInterstitialDismissed(Ad arg0) {
 				AdsHelper.getInstance().javaOnshowFull(7, 1);
+				arg0.destroy();
 				mFullView = null;
 				// mFullView must be cleared before this call, or loadFullIfNeed would skip the
 				// reload.
@@ -120,6 +123,7 @@ public class FBAds {
 			@Override
 			public void onError(Ad arg0, AdError arg1) {
 				// There is no reload on error; the next loadFullIfNeed or failed showFull retries.
+				arg0.destroy();
 				mFullView = null;
 			}
 			
@@ -162,11 +166,13 @@ public class FBAds {
 			public void onInterstitialDismissed(Ad arg0) {
 				// showGift set stateShow to 5 when it showed the ad.
 				AdsHelper.getInstance().javaOnshowGift(AdsHelper.getInstance().stateShow);
+				arg0.destroy();
 				mGiftView = null;
 			}
 			
 			@Override
 			public void onError(Ad arg0, AdError arg1) {
+				arg0.destroy();
 				mGiftView = null;
 			}
 			
@@ -186,8 +192,8 @@ public class FBAds {
 	public boolean showFull(boolean isShowStart) {
 		if ( mFullView != null && mFullView.isAdLoaded()) {
 			 // Show the ad
+			 // WILL_SHOW is reported by onInterstitialDisplayed.
 			 mFullView.show();
-			 AdsHelper.getInstance().javaOnshowFull(2, 1);
 			 return true;
 		} else {
 			if (isShowStart) {
@@ -304,10 +310,11 @@ public class FBAds {
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {	
-				// Removes any existing banner and its container first, so only one FB banner view
-				// is kept.
+				// Destroys and removes any existing banner and its container first, so only one FB
+				// banner view is kept.
 				if (adViewBannerFB != null) {
 					adViewBannerFB.setVisibility(View.GONE);
+					adViewBannerFB.destroy();
 					ViewGroup relactive = (ViewGroup) adViewBannerFB.getParent();
 					if(relactive != null){
 						relactive.removeView(adViewBannerFB);
@@ -375,13 +382,14 @@ public class FBAds {
 	
 	 public void hideBanner() {
 		 // The flags are cleared at once on the calling thread, while the view is hidden later on
-		 // the UI thread.
+		 // the UI thread, which clears mIsShowBanner again after any show queued before it.
 		 mStateShowBanner = false;
 		 mHeightBanner = 0;
 		 mIsShowBanner = false;
 		 mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {					
+					mIsShowBanner = false;
 					if (adViewBannerFB != null) {
 						adViewBannerFB.setVisibility(View.GONE);
 					}

@@ -18,7 +18,7 @@ public class FullAdsTest {
 	public void fullAdsShowOnEachNetworkAndTheNextOneLoads() {
 		Host.start();
 		List<String> expected = new ArrayList<String>();
-		String[][] shows = { { "2 0", "7 0" }, { "2 1", "2 1", "7 1" } };
+		String[][] shows = { { "2 0", "7 0" }, { "2 1", "7 1" } };
 		for (int type = 0; type < 2; type++) {
 			AdsHelper.showAdFull(type, true);
 			Host.idle();

@@ -38,4 +38,9 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 		mLoader.load(getContext());
 	}
+
+	/** Releases the banner: it reports nothing more. */
+	public void destroy() {
+		mLoader.listener = null;
+	}
 }
