@@ -28,7 +28,7 @@ public class GGHelper extends BaseGGHelper {
         return mInstance;
     }
 
-    protected int mRequestedClients = 1;
+    protected int mRequestedClients = CLIENT_GAMES;
     /**
      * Reset to -1 once its request has run, so a later sign-in success repeats nothing.
      */
@@ -45,7 +45,7 @@ public class GGHelper extends BaseGGHelper {
     @Override
     public void onActivityResult(int requestCode, int responseCode, Intent intent) {
         super.onActivityResult(requestCode, responseCode, intent);
-        if (requestCode == 9001) {
+        if (requestCode == RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
             if (result != null && result.isSuccess()) {
             }

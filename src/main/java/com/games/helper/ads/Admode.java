@@ -115,7 +115,7 @@ public class Admode {
 			public void onAdClosed() {
 				super.onAdClosed();
 				mStartView = null;
-				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, 0);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_ADMODE);
 			}
 			
 			@Override
@@ -123,16 +123,16 @@ public class Admode {
 				super.onAdLoaded();
 				// The order is LOAD_OK, show(), then WILL_SHOW; a failure reports START_FAIL,
 				// which javaOnshowFull delivers without delay.
-				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOAD_OK, 0);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOAD_OK, AdsHelper.ADS_TYPE_ADMODE);
 				mStartView.show();
-				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, 0);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_ADMODE);
 			}
 			
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 				super.onAdFailedToLoad(errorCode);
 				mStartView = null;
-				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_START_FAIL, 0);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_START_FAIL, AdsHelper.ADS_TYPE_ADMODE);
 			}
 		});
 	}
@@ -149,7 +149,7 @@ public class Admode {
 			public void onAdClosed() {
 				super.onAdClosed();
 				mFullView = null;
-				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, 0);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_ADMODE);
 				// The next full ad is preloaded right after closing, so a later showFull() can
 				// show at once.
 				loadFullIfNeed();
@@ -172,7 +172,7 @@ public class Admode {
 		boolean result = true;
 		if (mFullView != null && mFullView.isLoaded()) {
 			mFullView.show();
-			AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, 0);
+			AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_ADMODE);
 		} else {
 			// With isShowStart, a separate start ad is loaded and shown as soon as it arrives.
 			// True is still returned, and the outcome comes only through javaOnshowFull callbacks.
@@ -180,7 +180,7 @@ public class Admode {
 				loadStart();
 			}
 			else {
-				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOADFAIL, 0);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOADFAIL, AdsHelper.ADS_TYPE_ADMODE);
 				loadFullIfNeed();
 				result = false;
 			}
@@ -226,9 +226,8 @@ public class Admode {
 				else {
 					final RelativeLayout relativeLayout = new RelativeLayout(mActivity);
 					RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-					// -1 is RelativeLayout.TRUE, which enables the rule.
-					relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
-					relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+					relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+					relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					
 					relativeLayout.setVisibility(View.VISIBLE);
 					mIsShowBanner = false;
@@ -325,8 +324,8 @@ public class Admode {
 				
 				final RelativeLayout relativeLayout = new RelativeLayout(mActivity);
 				RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				relativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
-				relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+				relativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+				relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 				
 				relativeLayout.setVisibility(View.VISIBLE);
 				

@@ -14,7 +14,7 @@ public class AdsHelper {
 	public boolean isShowBanner = false;
 	public int typeSHow = 0;
 	public int stateShow = 0;
-	private static int mAdsTypeBanner = 1;
+	private static int mAdsTypeBanner = AdsHelper.ADS_TYPE_FB;
 	
 	public static final boolean ENABLE_ADMODE = true;
 	public static final boolean ENABLE_FB = true;
@@ -230,8 +230,8 @@ public class AdsHelper {
 	}
 	//---------------------------------------------------
 	public void javaOnshowGift(final int state) {
-		// 0 is ADS_S_LOADFAIL; like full-ad failures, it skips the 50 ms delay.
-		if(state == 0) {
+		// Like full-ad failures, a load failure skips the 50 ms delay.
+		if(state == ADS_S_LOADFAIL) {
 			mActivity.runOnGLThread(new Runnable() {
 				
 				@Override

@@ -66,32 +66,32 @@ public class FBAds {
 			
 			@Override
 			public void onInterstitialDisplayed(Ad arg0) {
-				AdsHelper.getInstance().javaOnshowFull(2, 1);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_FB);
 			}
 			
 			@Override
 			public void onInterstitialDismissed(Ad arg0) {
-				AdsHelper.getInstance().javaOnshowFull(7, 1);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_FB);
 				arg0.destroy();
 				mStartView = null;
 			}
 			
 			@Override
 			public void onError(Ad arg0, AdError arg1) {
-				AdsHelper.getInstance().javaOnshowFull(8, 1);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_START_FAIL, AdsHelper.ADS_TYPE_FB);
 				arg0.destroy();
 				mStartView = null;
 			}
 			
 			@Override
 			public void onAdLoaded(Ad arg0) {
-				AdsHelper.getInstance().javaOnshowFull(1, 1);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOAD_OK, AdsHelper.ADS_TYPE_FB);
 				mStartView.show();
 			}
 			
 			@Override
 			public void onAdClicked(Ad arg0) {
-				AdsHelper.getInstance().javaOnshowFull(3, 1);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_CLICK, AdsHelper.ADS_TYPE_FB);
 			}
 		});
 		mStartView.loadAd();
@@ -107,12 +107,12 @@ public class FBAds {
 			
 			@Override
 			public void onInterstitialDisplayed(Ad arg0) {
-				AdsHelper.getInstance().javaOnshowFull(2, 1);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_FB);
 			}
 			
 			@Override
 			public void onInterstitialDismissed(Ad arg0) {
-				AdsHelper.getInstance().javaOnshowFull(7, 1);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_FB);
 				arg0.destroy();
 				mFullView = null;
 				// mFullView must be cleared before this call, or loadFullIfNeed would skip the
@@ -133,7 +133,7 @@ public class FBAds {
 			
 			@Override
 			public void onAdClicked(Ad arg0) {
-				AdsHelper.getInstance().javaOnshowFull(3, 1);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_CLICK, AdsHelper.ADS_TYPE_FB);
 			}
 		});
 		mFullView.loadAd();
@@ -164,7 +164,7 @@ public class FBAds {
 			
 			@Override
 			public void onInterstitialDismissed(Ad arg0) {
-				// showGift set stateShow to 5 when it showed the ad.
+				// showGift set stateShow to ADS_S_COM when it showed the ad.
 				AdsHelper.getInstance().javaOnshowGift(AdsHelper.getInstance().stateShow);
 				arg0.destroy();
 				mGiftView = null;
@@ -202,7 +202,7 @@ public class FBAds {
 				loadStart();
 				return true;
 			} else {
-				AdsHelper.getInstance().javaOnshowFull(0, 1);
+				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOADFAIL, AdsHelper.ADS_TYPE_FB);
 				loadFullIfNeed();
 			}
 			return false;
@@ -213,10 +213,10 @@ public class FBAds {
 		if ( mGiftView != null && mGiftView.isAdLoaded()) {
 			 // Show the ad
 			 mGiftView.show();
-			 AdsHelper.getInstance().stateShow = 5;
+			 AdsHelper.getInstance().stateShow = AdsHelper.ADS_S_COM;
 			 return true;
 		} else {
-			AdsHelper.getInstance().javaOnshowGift(0);
+			AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_LOADFAIL);
 			return false;
 		}
 	}
@@ -248,9 +248,9 @@ public class FBAds {
 					RelativeLayout.LayoutParams paramsFullScreen = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,	LayoutParams.MATCH_PARENT);
 					RelativeLayout.LayoutParams rllpWrap = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 					
-					rllpWrap.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,LayoutParams.MATCH_PARENT);
+					rllpWrap.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
-					rllpWrap.addRule(RelativeLayout.CENTER_HORIZONTAL, LayoutParams.MATCH_PARENT);			
+					rllpWrap.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);			
 					relativeLayout.setVisibility(View.VISIBLE);
 					mActivity.addContentView(relativeLayout, paramsFullScreen); 	
 					mIsShowBanner = false;
@@ -293,7 +293,7 @@ public class FBAds {
 							// Banner heights scale inversely with screen height in pixels: with y
 							// = 1600, h = 16000/1600 = 10 and mHeightBanner = 28800/1600 = 18.
 							int h = (int) (16000/y);
-							AdsHelper.getInstance().javaOnshowBanner(1, h);
+							AdsHelper.getInstance().javaOnshowBanner(AdsHelper.ADS_S_LOAD_OK, h);
 							mHeightBanner = (int) (28800/y);
 						}
 						@Override
@@ -340,9 +340,9 @@ public class FBAds {
 				RelativeLayout.LayoutParams paramsFullScreen = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,	LayoutParams.MATCH_PARENT);
 				RelativeLayout.LayoutParams rllpWrap = new RelativeLayout.LayoutParams(w,LayoutParams.WRAP_CONTENT);
 				
-				rllpWrap.addRule(RelativeLayout.ALIGN_PARENT_TOP,LayoutParams.MATCH_PARENT);
+				rllpWrap.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
-				rllpWrap.addRule(RelativeLayout.CENTER_HORIZONTAL, LayoutParams.MATCH_PARENT);	
+				rllpWrap.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);	
 				
 				int y =  dm.heightPixels;
 				rllpWrap.addRule(RelativeLayout.ALIGN_PARENT_TOP,0);
@@ -368,7 +368,7 @@ public class FBAds {
 					public void onAdLoaded(Ad paramAd) {
 						adViewBannerFB.requestLayout();
 						int h = (int) (16000/y);
-						AdsHelper.getInstance().javaOnshowBanner(1, h);
+						AdsHelper.getInstance().javaOnshowBanner(AdsHelper.ADS_S_LOAD_OK, h);
 						mHeightBanner = (int) (28800/y);
 						mIsShowBanner = true;
 					}

@@ -25,11 +25,11 @@ public class UnityAdsHeler implements IUnityAdsListener {
 
 	public boolean showVideo() {
 		if (UnityAds.canShow()) {
-			AdsHelper.getInstance().javaOnshowFull(2, 2);
+			AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_UNITY);
 			UnityAds.show();
 			return true;
 		} else {
-			AdsHelper.getInstance().javaOnshowFull(0, 2);
+			AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOADFAIL, AdsHelper.ADS_TYPE_UNITY);
 			return false;			
 		}
 	}
@@ -38,7 +38,7 @@ public class UnityAdsHeler implements IUnityAdsListener {
 			UnityAds.show();
 			return true;
 		} else {
-			AdsHelper.getInstance().javaOnshowGift(0);
+			AdsHelper.getInstance().javaOnshowGift(AdsHelper.ADS_S_LOADFAIL);
 			return false;			
 		}
 	}
@@ -58,16 +58,17 @@ public class UnityAdsHeler implements IUnityAdsListener {
 	}
 	@Override
 	public void onVideoCompleted(String arg0, boolean arg1) {
-		AdsHelper.getInstance().stateShow = 5;
+		AdsHelper.getInstance().stateShow = AdsHelper.ADS_S_COM;
 	}
 	@Override
 	public void onHide() {
-		// stateShow reaches the gift callback only when typeSHow is 1. It is 5 after a completed
-		// video; otherwise it is whatever it held before, which is 8 after an earlier hide.
+		// stateShow reaches the gift callback only when typeSHow is 1. It is ADS_S_COM after a
+		// completed video; otherwise it is whatever it held before, ADS_S_START_FAIL after an
+		// earlier hide.
 		if (AdsHelper.getInstance().typeSHow == 1) {
 			AdsHelper.getInstance().javaOnshowGift(AdsHelper.getInstance().stateShow);
 		}
 		AdsHelper.getInstance().typeSHow = 0;
-		AdsHelper.getInstance().stateShow = 8;
+		AdsHelper.getInstance().stateShow = AdsHelper.ADS_S_START_FAIL;
 	}
 }
