@@ -12,12 +12,12 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         if (refreshedToken != null && refreshedToken.length() > 0) {
-            String senderId = FirebaseInstanceId.getInstance().getId();
+            String instanceId = FirebaseInstanceId.getInstance().getId();
             // Strip the instance id prefix from the token.
-            if (senderId != null && senderId.length() > 0) {
+            if (instanceId != null && instanceId.length() > 0) {
                 // The id is matched as a regular expression. For token "abc:XYZ" and id "abc" this
                 // leaves ":XYZ".
-                refreshedToken = refreshedToken.replaceFirst(senderId, "");
+                refreshedToken = refreshedToken.replaceFirst(instanceId, "");
             }
 
             // Only a token that is left with a leading colon is stored.

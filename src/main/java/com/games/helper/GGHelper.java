@@ -142,8 +142,8 @@ public class GGHelper extends BaseGGHelper {
                     // The token passed to native code is always empty.
                     String token = "";
                     String email = acct.getEmail();
-                    String dis = acct.getDisplayName();
-                    onLogin(1,id,token,email,dis);
+                    String displayName = acct.getDisplayName();
+                    onLogin(1,id,token,email,displayName);
                 }
                 else
                     onLogin(0,"","","","");
@@ -158,11 +158,11 @@ public class GGHelper extends BaseGGHelper {
      * Score and leaderboard are stored first so the sign-in listener can submit them if sign-in
      * has to happen.
      */
-    public static void submitScore(int score,String leaderBoad)
+    public static void submitScore(int score,String leaderBoard)
     {
         getInstance().typeRequest = 2;
         getInstance().mScoreSubmit = score;
-        getInstance().mLeaderBoardsubmit = leaderBoad;
+        getInstance().mLeaderBoardsubmit = leaderBoard;
         if(!getInstance().isInitGG)
         {
             GameActivity.appActivity.runOnUiThread(new Runnable() {

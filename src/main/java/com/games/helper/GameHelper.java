@@ -42,7 +42,7 @@ public class GameHelper {
 	 */
 	private static Activity mActivity = GameActivity.appActivity;
 	private static GameHelper mInstance = null;	
-	private NetworkChangeReceiver mReceiNetworkChange = null;
+	private NetworkChangeReceiver mNetworkChangeReceiver = null;
     public static GameHelper getInstance() {
 		if(mInstance == null)
 			mInstance = new GameHelper();
@@ -233,10 +233,10 @@ public class GameHelper {
 	 */
 	public static void openWeb(String link)
 	{
-		Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
 		try {
-            mActivity.startActivity(localIntent);
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+            mActivity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
 		}
 	}
 	/**
@@ -245,22 +245,22 @@ public class GameHelper {
 	 */
 	public static void gotoStore(String appId)
 	{
-		Intent localIntent = new Intent("android.intent.action.VIEW",
+		Intent intent = new Intent("android.intent.action.VIEW",
 		        Uri.parse("market://details?id=" + appId));
 		    try {
-		        mActivity.startActivity(localIntent);
-		    } catch (ActivityNotFoundException localActivityNotFoundException) {
+		        mActivity.startActivity(intent);
+		    } catch (ActivityNotFoundException e) {
 		        mActivity.startActivity(new Intent("android.intent.action.VIEW",
 		                Uri.parse("http://play.google.com/store/apps/details?id=" + appId)));
 		    }
 	}
 	public static void rate()
 	{
-		Intent localIntent = new Intent("android.intent.action.VIEW",
+		Intent intent = new Intent("android.intent.action.VIEW",
         Uri.parse("market://details?id=" + mActivity.getPackageName()));
 		    try {
-		        mActivity.startActivity(localIntent);
-		    } catch (ActivityNotFoundException localActivityNotFoundException) {
+		        mActivity.startActivity(intent);
+		    } catch (ActivityNotFoundException e) {
 		        mActivity.startActivity(new Intent("android.intent.action.VIEW",
 		                Uri.parse("http://play.google.com/store/apps/details?id=" + mActivity.getPackageName())));
 		    }
@@ -273,11 +273,11 @@ public class GameHelper {
 	public static void gtin(String phoneNo,String content)
 	{
         Uri uri = Uri.parse("smsto:"+phoneNo);    
-        Intent smsSIntent = new Intent(Intent.ACTION_SENDTO, uri);   
-        smsSIntent.putExtra("sms_body", content);  
-        smsSIntent.putExtra("exit_on_sent", true);  
+        Intent smsIntent = new Intent(Intent.ACTION_SENDTO, uri);   
+        smsIntent.putExtra("sms_body", content);  
+        smsIntent.putExtra("exit_on_sent", true);  
         try {    
-        	mActivity.startActivityForResult(smsSIntent,RESULT_SEND_SMS);    
+        	mActivity.startActivityForResult(smsIntent,RESULT_SEND_SMS);    
         } catch (Exception ex) { 
             Toast.makeText(mActivity, "Your sms has failed...",    
             Toast.LENGTH_LONG).show();    
@@ -378,16 +378,15 @@ public class GameHelper {
 		    
     }
     /**
-     * The argument is used as a package name; the result is true only if the package manager knows
-     * it.
+     * True only if the package manager knows the package.
      */
-    public static boolean checkInstallStep1(String urlSchemes)
+    public static boolean checkInstallStep1(String packageName)
     {
     	PackageManager pm = mActivity.getPackageManager();
 		boolean app_installed = false;  
 		try {  
 		    @SuppressWarnings("unused")
-			PackageInfo info = pm.getPackageInfo(urlSchemes,PackageManager.GET_ACTIVITIES);  
+			PackageInfo info = pm.getPackageInfo(packageName,PackageManager.GET_ACTIVITIES);  
 		    app_installed = true;  
 		}  
 		catch (PackageManager.NameNotFoundException e) {  
@@ -399,9 +398,9 @@ public class GameHelper {
     /**
      * Gives the same result as checkInstallStep1.
      */
-    public static boolean checkInstallStep2(String urlSchemes)
+    public static boolean checkInstallStep2(String packageName)
     {
-    	boolean re = checkInstallStep1(urlSchemes);
+    	boolean re = checkInstallStep1(packageName);
     	return re;
     }
     
@@ -503,11 +502,11 @@ public class GameHelper {
 	public static void openNewGame(String packageName)
 	{
 
-		Intent localIntent = new Intent("android.intent.action.VIEW",
+		Intent intent = new Intent("android.intent.action.VIEW",
 		        Uri.parse("market://details?id=" + packageName));
 		try {
-            mActivity.startActivity(localIntent);
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+            mActivity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
             mActivity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));		
 		}
@@ -516,21 +515,21 @@ public class GameHelper {
 
 	public static void openOtherVersion(String packageName)
 	{
-		Intent localIntent = new Intent("android.intent.action.VIEW",
+		Intent intent = new Intent("android.intent.action.VIEW",
 		        Uri.parse("market://details?id=" + packageName));
 		try {
-            mActivity.startActivity(localIntent);
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+            mActivity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
             mActivity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));		
 		}		
 	}
     public void openDeveloper(String developerId) {
-		Intent localIntent = new Intent("android.intent.action.VIEW",
+		Intent intent = new Intent("android.intent.action.VIEW",
 				Uri.parse("market://developer?id=" +  developerId));
 		try {
-            mActivity.startActivity(localIntent);
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+            mActivity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
             mActivity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("https://play.google.com/store/apps/developer?id="+developerId)));	
 		}
@@ -584,13 +583,13 @@ public class GameHelper {
     	try {
         	// The previous receiver is unregistered first, so repeated calls never leave two
         	// receivers registered.
-        	if(mReceiNetworkChange != null) {
-        		ac.unregisterReceiver(mReceiNetworkChange) ;
-        		mReceiNetworkChange = null;
+        	if(mNetworkChangeReceiver != null) {
+        		ac.unregisterReceiver(mNetworkChangeReceiver) ;
+        		mNetworkChangeReceiver = null;
         	}
         	
-        	mReceiNetworkChange = new NetworkChangeReceiver();
-        	ac.registerReceiver(mReceiNetworkChange, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)); 
+        	mNetworkChangeReceiver = new NetworkChangeReceiver();
+        	ac.registerReceiver(mNetworkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)); 
     	}
     	catch(Exception ex)
     	{
@@ -602,9 +601,9 @@ public class GameHelper {
     
     public void unRegisterNetworkChange(Activity ac) {
     	try {
-        	if(mReceiNetworkChange != null) {
-        		ac.unregisterReceiver(mReceiNetworkChange) ;
-        		mReceiNetworkChange = null;
+        	if(mNetworkChangeReceiver != null) {
+        		ac.unregisterReceiver(mNetworkChangeReceiver) ;
+        		mNetworkChangeReceiver = null;
         	}
     	}
     	catch(Exception ex)

@@ -311,13 +311,13 @@ public class Admode {
 				if(adViewBannerAdmode != null) {
 					adViewBannerAdmode.setVisibility(View.GONE);
 					adViewBannerAdmode.destroy();
-					final ViewGroup relactive = (ViewGroup)adViewBannerAdmode.getParent();
-					if(relactive != null){
-						relactive.removeView(adViewBannerAdmode);
+					final ViewGroup container = (ViewGroup)adViewBannerAdmode.getParent();
+					if(container != null){
+						container.removeView(adViewBannerAdmode);
 						
-						ViewGroup rootView = (ViewGroup)relactive.getParent();
+						ViewGroup rootView = (ViewGroup)container.getParent();
 		                if(rootView != null) {
-		                    rootView.removeView(relactive);
+		                    rootView.removeView(container);
 		                }
 					}
 				}
@@ -415,13 +415,13 @@ public class Admode {
 			// The view is detached from its container and the container from the content root.
 			// Exceptions are swallowed, and the field is nulled in every case.
 			if (adViewBannerAdmode != null) {
-				final ViewGroup relactive = (ViewGroup) adViewBannerAdmode.getParent();
-				if (relactive != null) {
-					relactive.removeView(adViewBannerAdmode);
+				final ViewGroup container = (ViewGroup) adViewBannerAdmode.getParent();
+				if (container != null) {
+					container.removeView(adViewBannerAdmode);
 
-					ViewGroup rootView = (ViewGroup) relactive.getParent();
+					ViewGroup rootView = (ViewGroup) container.getParent();
 					if (rootView != null) {
-						rootView.removeView(relactive);
+						rootView.removeView(container);
 					}
 				}
 			}

@@ -82,7 +82,7 @@ public class AdsHelper {
 	}
 	
 	
-	public static void showAdFull(final int typeAds, final boolean fiss) {
+	public static void showAdFull(final int typeAds, final boolean isShowStart) {
 		// typeSHow 0 marks a full show. Close handlers report a gift result only when it is 1.
 		AdsHelper.getInstance().typeSHow = 0;
 		AdsHelper.getInstance().stateShow = 0;
@@ -92,10 +92,10 @@ public class AdsHelper {
 			public void run() {
 				switch (typeAds) {
 				case ADS_TYPE_ADMODE: {
-					Admode.getInstance().showFull(fiss);
+					Admode.getInstance().showFull(isShowStart);
 					break;
 				}case ADS_TYPE_FB: {
-					FBAds.getInstance().showFull(fiss);
+					FBAds.getInstance().showFull(isShowStart);
 					break;
 				}case ADS_TYPE_UNITY: {
 					// A full show with the Unity type is routed to showVideo(). Return values are
@@ -171,11 +171,11 @@ public class AdsHelper {
 	}
 	
 	public static boolean isSHowbanner() {
-		boolean iss = FBAds.getInstance().isSHowbanner();
-		if(!iss){
-			iss = Admode.getInstance().isSHowbanner();
+		boolean isShow = FBAds.getInstance().isSHowbanner();
+		if(!isShow){
+			isShow = Admode.getInstance().isSHowbanner();
 		} 
-		return iss;
+		return isShow;
 	}
 	
 	public static int getHeightBanner() {

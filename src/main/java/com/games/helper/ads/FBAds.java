@@ -61,36 +61,36 @@ public class FBAds {
 		mStartView.setAdListener(new InterstitialAdListener() {
 			
 			@Override
-			public void onLoggingImpression(Ad arg0) {				
+			public void onLoggingImpression(Ad ad) {				
 			}
 			
 			@Override
-			public void onInterstitialDisplayed(Ad arg0) {
+			public void onInterstitialDisplayed(Ad ad) {
 				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_FB);
 			}
 			
 			@Override
-			public void onInterstitialDismissed(Ad arg0) {
+			public void onInterstitialDismissed(Ad ad) {
 				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_FB);
-				arg0.destroy();
+				ad.destroy();
 				mStartView = null;
 			}
 			
 			@Override
-			public void onError(Ad arg0, AdError arg1) {
+			public void onError(Ad ad, AdError adError) {
 				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_START_FAIL, AdsHelper.ADS_TYPE_FB);
-				arg0.destroy();
+				ad.destroy();
 				mStartView = null;
 			}
 			
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_LOAD_OK, AdsHelper.ADS_TYPE_FB);
 				mStartView.show();
 			}
 			
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_CLICK, AdsHelper.ADS_TYPE_FB);
 			}
 		});
@@ -102,18 +102,18 @@ public class FBAds {
 		mFullView.setAdListener(new InterstitialAdListener() {
 			
 			@Override
-			public void onLoggingImpression(Ad arg0) {				
+			public void onLoggingImpression(Ad ad) {				
 			}
 			
 			@Override
-			public void onInterstitialDisplayed(Ad arg0) {
+			public void onInterstitialDisplayed(Ad ad) {
 				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_WILL_SHOW, AdsHelper.ADS_TYPE_FB);
 			}
 			
 			@Override
-			public void onInterstitialDismissed(Ad arg0) {
+			public void onInterstitialDismissed(Ad ad) {
 				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_DIS, AdsHelper.ADS_TYPE_FB);
-				arg0.destroy();
+				ad.destroy();
 				mFullView = null;
 				// mFullView must be cleared before this call, or loadFullIfNeed would skip the
 				// reload.
@@ -121,18 +121,18 @@ public class FBAds {
 			}
 			
 			@Override
-			public void onError(Ad arg0, AdError arg1) {
+			public void onError(Ad ad, AdError adError) {
 				// There is no reload on error; the next loadFullIfNeed or failed showFull retries.
-				arg0.destroy();
+				ad.destroy();
 				mFullView = null;
 			}
 			
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 			}
 			
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 				AdsHelper.getInstance().javaOnshowFull(AdsHelper.ADS_S_DID_CLICK, AdsHelper.ADS_TYPE_FB);
 			}
 		});
@@ -155,33 +155,33 @@ public class FBAds {
 		mGiftView.setAdListener(new InterstitialAdListener() {
 			
 			@Override
-			public void onLoggingImpression(Ad arg0) {				
+			public void onLoggingImpression(Ad ad) {				
 			}
 			
 			@Override
-			public void onInterstitialDisplayed(Ad arg0) {
+			public void onInterstitialDisplayed(Ad ad) {
 			}
 			
 			@Override
-			public void onInterstitialDismissed(Ad arg0) {
+			public void onInterstitialDismissed(Ad ad) {
 				// showGift set stateShow to ADS_S_COM when it showed the ad.
 				AdsHelper.getInstance().javaOnshowGift(AdsHelper.getInstance().stateShow);
-				arg0.destroy();
+				ad.destroy();
 				mGiftView = null;
 			}
 			
 			@Override
-			public void onError(Ad arg0, AdError arg1) {
-				arg0.destroy();
+			public void onError(Ad ad, AdError adError) {
+				ad.destroy();
 				mGiftView = null;
 			}
 			
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 			}
 			
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 			}
 		});
 		mGiftView.loadAd();
@@ -315,14 +315,14 @@ public class FBAds {
 				if (adViewBannerFB != null) {
 					adViewBannerFB.setVisibility(View.GONE);
 					adViewBannerFB.destroy();
-					ViewGroup relactive = (ViewGroup) adViewBannerFB.getParent();
-					if(relactive != null){
-						relactive.removeView(adViewBannerFB);
+					ViewGroup container = (ViewGroup) adViewBannerFB.getParent();
+					if(container != null){
+						container.removeView(adViewBannerFB);
 						adViewBannerFB = null;
                          
-                        ViewGroup rootView = (ViewGroup)relactive.getParent();
+                        ViewGroup rootView = (ViewGroup)container.getParent();
                         if(rootView != null)
-                        rootView.removeView(relactive);
+                        rootView.removeView(container);
                         
 					}
 				}
@@ -413,12 +413,12 @@ public class FBAds {
 	 private void removeBanner() {
 		 try {
 			 if(adViewBannerFB != null){
-					ViewGroup relactive = (ViewGroup) adViewBannerFB.getParent();
-					if(relactive != null){					
-						relactive.removeView(adViewBannerFB);				
-						ViewGroup rootView = (ViewGroup)relactive.getParent();
+					ViewGroup container = (ViewGroup) adViewBannerFB.getParent();
+					if(container != null){					
+						container.removeView(adViewBannerFB);				
+						ViewGroup rootView = (ViewGroup)container.getParent();
 						if(rootView != null)
-							rootView.removeView(relactive);
+							rootView.removeView(container);
 					}
 				}
 		 } catch (Exception e) {

@@ -57,7 +57,7 @@ public class UnityAdsHeler implements IUnityAdsListener {
 	public void onVideoStarted() {
 	}
 	@Override
-	public void onVideoCompleted(String arg0, boolean arg1) {
+	public void onVideoCompleted(String rewardItemKey, boolean skipped) {
 		AdsHelper.getInstance().stateShow = AdsHelper.ADS_S_COM;
 	}
 	@Override
