@@ -350,15 +350,14 @@ public class GameHelper {
      * true clears keep-screen-on so the device may sleep; false keeps the screen on. Window flags
      * are changed on the UI thread, and failures are ignored.
      */
-    public static void setSleepMode(boolean isEnable)
+    public static void setSleepMode(final boolean isEnable)
     {
-    	final boolean fis = isEnable;
     	GameActivity.appActivity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				try {
-	 				if(fis)
+	 				if(isEnable)
 	 				{
 	 					mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);    			
 	 				}
@@ -482,8 +481,7 @@ public class GameHelper {
 	*/
 	public static void FIRSetUserPropertyString(String value,String forName)
 	{
-		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(mActivity);
-	    mFirebaseAnalytics.setUserProperty(forName, value);		
+		FirebaseAnalytics.getInstance(mActivity).setUserProperty(forName, value);		
 	}
 
 /*

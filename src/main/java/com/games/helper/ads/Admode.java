@@ -406,8 +406,7 @@ public class Admode {
 		// This is computed from the fixed BANNER size, not from the ad actually shown, and rounded
 		// up. For example, 150 px on a 1920 px screen gives ceil(1200*150/1920) = ceil(93.75) =
 		// 94.
-		int mHBannerAm = (int) Math.ceil(1200.0F*AdSize.BANNER.getHeightInPixels(mActivity)/displaymetrics.heightPixels);
-		return mHBannerAm;
+		return (int) Math.ceil(1200.0F*AdSize.BANNER.getHeightInPixels(mActivity)/displaymetrics.heightPixels);
 	} 
 	
 	private void removeBanner(){

@@ -235,7 +235,6 @@ public class FBAds {
 					adViewBannerFB.setVisibility(View.VISIBLE);
 				} else {
 					
-					Admode.getInstance();
 					if (Admode.adViewBannerAdmode != null) {
 						Admode.getInstance().showBanerBottom();
 					} 
@@ -292,9 +291,9 @@ public class FBAds {
 							}
 							// Banner heights scale inversely with screen height in pixels: with y
 							// = 1600, h = 16000/1600 = 10 and mHeightBanner = 28800/1600 = 18.
-							int h = (int) (16000/y);
+							int h = 16000/y;
 							AdsHelper.getInstance().javaOnshowBanner(AdsHelper.ADS_S_LOAD_OK, h);
-							mHeightBanner = (int) (28800/y);
+							mHeightBanner = 28800/y;
 						}
 						@Override
 						public void onAdClicked(Ad paramAd) {
@@ -367,9 +366,9 @@ public class FBAds {
 					@Override
 					public void onAdLoaded(Ad paramAd) {
 						adViewBannerFB.requestLayout();
-						int h = (int) (16000/y);
+						int h = 16000/y;
 						AdsHelper.getInstance().javaOnshowBanner(AdsHelper.ADS_S_LOAD_OK, h);
-						mHeightBanner = (int) (28800/y);
+						mHeightBanner = 28800/y;
 						mIsShowBanner = true;
 					}
 					@Override

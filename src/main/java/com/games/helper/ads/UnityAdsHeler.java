@@ -6,14 +6,14 @@ import com.unity3d.ads.android.UnityAds;
 
 public class UnityAdsHeler implements IUnityAdsListener {
 	private static GameActivity mActivity = GameActivity.appActivity;
-	private static com.games.helper.ads.UnityAdsHeler mInstance = null;
+	private static UnityAdsHeler mInstance = null;
 	
 	private UnityAdsHeler() {	
 	}
 	
-	public static com.games.helper.ads.UnityAdsHeler getInstance() {
+	public static UnityAdsHeler getInstance() {
 		if (mInstance == null) {
-			mInstance = new com.games.helper.ads.UnityAdsHeler();
+			mInstance = new UnityAdsHeler();
 		}
 		return mInstance;
 	}
